@@ -302,12 +302,7 @@ public class MainActivity extends BaseActivity {
                 ChangePersonDialog changePersonDialog = new ChangePersonDialog(this);
                 // Not cancelable, so it closes only through the dialog's own controls.
                 changePersonDialog.setCancelable(false);
-                changePersonDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                    @Override
-                    public void onDismiss(DialogInterface dialog) {
-                        hideBottomUIMenu();
-                    }
-                });
+                changePersonDialog.setOnDismissListener(new HAreaDismissListener(this));
                 changePersonDialog.show();
                 // Called after show(), so the field is filled with the current head count once the
                 // dialog's views exist.
@@ -363,12 +358,7 @@ public class MainActivity extends BaseActivity {
                 clickCount1=0;
                 ChangePersonDialog changePersonDialog = new ChangePersonDialog(this);
                 changePersonDialog.setCancelable(false);
-                changePersonDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                    @Override
-                    public void onDismiss(DialogInterface dialog) {
-                        hideBottomUIMenu();
-                    }
-                });
+                changePersonDialog.setOnDismissListener(new VAreaDismissListener(this));
                 changePersonDialog.show();
                 changePersonDialog.setEtNum(Integer.toString(realNum));
             }
@@ -492,18 +482,18 @@ public class MainActivity extends BaseActivity {
                                     // 1,800,000 ms). Otherwise the recent row is written over
                                     // instead of adding a new one.
                                     if (all.size() == 0) {
-                                        db.personChangeDao().insertAll(new PersonChangeModel(all.size() + 1, new Date().getTime(), passengerFlowDataGetModel.getEnter(), passengerFlowDataGetModel.getLeave(), passengerFlowDataGetModel.getPass(), passengerFlowDataGetModel.getReturnX(), passengerFlowDataGetModel.getStay(), 1));
+                                        db.personChangeDao().insertAll(new PersonChangeModel(all.size() + 1, new Date().getTime(), passengerFlowDataGetModel.getEnter(), passengerFlowDataGetModel.getLeave(), passengerFlowDataGetModel.getPass(), passengerFlowDataGetModel.getReturnX(), passengerFlowDataGetModel.getStay(), 1)).blockingAwait();
                                     } else {
                                         long time = new Date().getTime();
                                         PersonChangeModel personModelUpdate = all.get(all.size() - 1);
                                         long timestamp = personModelUpdate.getTimestamp();
                                         if (time - timestamp > 30 * 60 * 1000) {
-                                            db.personChangeDao().insertAll(new PersonChangeModel(all.size() + 1, new Date().getTime(), passengerFlowDataGetModel.getEnter(), passengerFlowDataGetModel.getLeave(), passengerFlowDataGetModel.getPass(), passengerFlowDataGetModel.getReturnX(), passengerFlowDataGetModel.getStay(), 1));
+                                            db.personChangeDao().insertAll(new PersonChangeModel(all.size() + 1, new Date().getTime(), passengerFlowDataGetModel.getEnter(), passengerFlowDataGetModel.getLeave(), passengerFlowDataGetModel.getPass(), passengerFlowDataGetModel.getReturnX(), passengerFlowDataGetModel.getStay(), 1)).blockingAwait();
                                         } else {
                                             if (all.size() > 1) {
-                                                db.personChangeDao().update(new PersonChangeModel(all.size() + 1, new Date().getTime(), passengerFlowDataGetModel.getEnter(), passengerFlowDataGetModel.getLeave(), passengerFlowDataGetModel.getPass(), passengerFlowDataGetModel.getReturnX(), passengerFlowDataGetModel.getStay(), 1));
+                                                db.personChangeDao().update(new PersonChangeModel(personModelUpdate.getId(), new Date().getTime(), passengerFlowDataGetModel.getEnter(), passengerFlowDataGetModel.getLeave(), passengerFlowDataGetModel.getPass(), passengerFlowDataGetModel.getReturnX(), passengerFlowDataGetModel.getStay(), 1)).blockingAwait();
                                             } else {
-                                                db.personChangeDao().insertAll(new PersonChangeModel(all.size() + 1, new Date().getTime(), passengerFlowDataGetModel.getEnter(), passengerFlowDataGetModel.getLeave(), passengerFlowDataGetModel.getPass(), passengerFlowDataGetModel.getReturnX(), passengerFlowDataGetModel.getStay(), 1));
+                                                db.personChangeDao().insertAll(new PersonChangeModel(all.size() + 1, new Date().getTime(), passengerFlowDataGetModel.getEnter(), passengerFlowDataGetModel.getLeave(), passengerFlowDataGetModel.getPass(), passengerFlowDataGetModel.getReturnX(), passengerFlowDataGetModel.getStay(), 1)).blockingAwait();
                                             }
                                         }
                                     }
