@@ -53,13 +53,18 @@ public abstract class AppTest {
         }
     }
 
-    /** A camera at ip that answers every request with its counters. */
+    /** A camera at ip that answers every request with result code "0" and its counters. */
     public static MockWebServer camera(String ip, int enter, int leave) throws Exception {
+        return camera(ip, "0", enter, leave);
+    }
+
+    /** A camera at ip that answers every request with the result code and its counters. */
+    public static MockWebServer camera(String ip, String code, int enter, int leave) throws Exception {
         MockWebServer server = new MockWebServer();
         server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
             @Override
             public MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
-                return new MockResponse().setBody("{\"result\":{\"code\":\"0\"},\"enter\":" + enter + ",\"leave\":" + leave
+                return new MockResponse().setBody("{\"result\":{\"code\":\"" + code + "\"},\"enter\":" + enter + ",\"leave\":" + leave
                         + ",\"pass\":1,\"return\":2,\"stay\":" + (enter - leave) + "}");
             }
         });

@@ -502,6 +502,7 @@ public class MainActivity extends BaseActivity {
                         }
                     } else {
                         failed_count++;
+                        requestPassengerFlowDataGet(cameraModel, index + 1);
                     }
                 }
 
