@@ -2,6 +2,7 @@ package jp.co.fentanex.axmeet;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.util.function.BooleanSupplier;
 
+import jp.co.fentanex.axmeet.activity.setting.AddCameraActivity;
 import jp.co.fentanex.axmeet.db.AppDatabase;
 import jp.co.fentanex.axmeet.utils.Constants;
 import okhttp3.mockwebserver.MockResponse;
@@ -70,6 +72,19 @@ public abstract class AppTest {
         });
         server.start(InetAddress.getByName(ip), Integer.parseInt(Constants.PORT.substring(1)));
         return server;
+    }
+
+    /** Saves a camera on the add-camera screen as a user would, and waits for the screen to close. */
+    public static void addCamera(AddCameraActivity screen, String address, String ip) {
+        type(screen, R.id.et_camera_add, address);
+        type(screen, R.id.et_camera_ip, ip);
+        screen.findViewById(R.id.tv_save).performClick();
+        waitFor(screen::isFinishing);
+    }
+
+    /** Types the text into the screen's field. */
+    public static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
     }
 
     public static String text(TextView view) {

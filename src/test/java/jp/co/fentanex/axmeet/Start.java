@@ -39,13 +39,7 @@ public class Start {
             String[] args = System.getProperty("axmeet.args").trim().split("\\s+");
             int seconds = args[0].isEmpty() ? 30 : Integer.parseInt(args[0]);
             for (int i = 1; i < args.length; i++) {
-                AddCameraActivity add = Robolectric.buildActivity(AddCameraActivity.class).setup().get();
-                ((TextView) add.findViewById(R.id.et_camera_add)).setText("camera " + args[i]);
-                ((TextView) add.findViewById(R.id.et_camera_ip)).setText(args[i]);
-                add.findViewById(R.id.tv_save).performClick();
-                while (!add.isFinishing()) {
-                    pump();
-                }
+                AppTest.addCamera(Robolectric.buildActivity(AddCameraActivity.class).setup().get(), "camera " + args[i], args[i]);
             }
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             int green = main.getResources().getColor(R.color.green);

@@ -289,11 +289,7 @@ public class MainActivityTest extends AppTest {
     private MockWebServer saved(String ip, int enter, int leave) throws Exception {
         MockWebServer server = camera(ip, enter, leave);
         servers.add(server);
-        AddCameraActivity add = Robolectric.buildActivity(AddCameraActivity.class).setup().get();
-        type(add, R.id.et_camera_add, "Room " + ip);
-        type(add, R.id.et_camera_ip, ip);
-        add.findViewById(R.id.tv_save).performClick();
-        waitFor(add::isFinishing);
+        addCamera(Robolectric.buildActivity(AddCameraActivity.class).setup().get(), "Room " + ip, ip);
         return server;
     }
 
@@ -378,10 +374,6 @@ public class MainActivityTest extends AppTest {
         for (int i = 0; i < times; i++) {
             activity.findViewById(id).performClick();
         }
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     private static String shown(Activity activity, int id) {

@@ -54,24 +54,13 @@ public class CameraScreensTest extends AppTest {
         return server;
     }
 
-    private static void type(Activity a, int id, String value) {
-        ((TextView) a.findViewById(id)).setText(value);
-    }
-
     private static String text(View row, int id) {
         return text((TextView) row.findViewById(id));
     }
 
     /** Saves a camera through the add screen and waits for the screen to close. */
-    private static void add(AddCameraActivity screen, String address, String ip) {
-        type(screen, R.id.et_camera_add, address);
-        type(screen, R.id.et_camera_ip, ip);
-        screen.findViewById(R.id.tv_save).performClick();
-        waitFor(screen::isFinishing);
-    }
-
     private static void add(String address, String ip) {
-        add(Robolectric.buildActivity(AddCameraActivity.class).setup().get(), address, ip);
+        addCamera(Robolectric.buildActivity(AddCameraActivity.class).setup().get(), address, ip);
     }
 
     private static List<CameraModel> saved() throws Exception {
@@ -104,7 +93,7 @@ public class CameraScreensTest extends AppTest {
         list.get().findViewById(R.id.tv_add).performClick();
         Intent intent = shadowOf(list.get()).getNextStartedActivity();
         assertEquals(AddCameraActivity.class.getName(), intent.getComponent().getClassName());
-        add(Robolectric.buildActivity(AddCameraActivity.class, intent).setup().get(), "Door A", "127.0.0.50");
+        addCamera(Robolectric.buildActivity(AddCameraActivity.class, intent).setup().get(), "Door A", "127.0.0.50");
         list.pause().resume();
         waitFor(() -> status(row(list.get(), "127.0.0.50")) == Color.GREEN);
         assertEquals("Door A", text(row(list.get(), "127.0.0.50"), R.id.tv_address));
@@ -162,7 +151,7 @@ public class CameraScreensTest extends AppTest {
         type(screen, R.id.et_camera_ip, "127.0.0.56");
         screen.findViewById(R.id.tv_test_connect).performClick();
         waitFor(() -> text(status).equals(screen.getString(R.string.connect_success)));
-        add(screen, "Hall", "127.0.0.56");
+        addCamera(screen, "Hall", "127.0.0.56");
         List<CameraModel> all = saved();
         assertEquals(1, all.size());
         assertEquals("Hall", all.get(0).getAddress());

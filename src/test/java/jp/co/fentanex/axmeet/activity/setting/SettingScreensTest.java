@@ -46,10 +46,6 @@ public class SettingScreensTest extends AppTest {
         a.findViewById(id).performClick();
     }
 
-    private static void type(Activity a, int id, String value) {
-        ((TextView) a.findViewById(id)).setText(value);
-    }
-
     private static String text(Activity a, int id) {
         return text((TextView) a.findViewById(id));
     }
@@ -142,27 +138,17 @@ public class SettingScreensTest extends AppTest {
         assertEquals("07:05", text(again, R.id.tv_auto_clear_time));
     }
 
-    /** Job 12: with the switch on, equal entries save the password and close the screen. */
+    /** Job 12: equal entries save the password and close; empty or unequal ones change nothing; switching off restores "admin". */
     @Test
-    public void equalPasswordsAreSaved() {
-        ChangePswActivity psw = open(ChangePswActivity.class);
-        click(psw, R.id.sw_psw);
-        type(psw, R.id.et_new_psw, "1234");
-        type(psw, R.id.et_confirm_psw, "1234");
-        click(psw, R.id.tv_save);
-        assertTrue(psw.isFinishing());
-        assertTrue((Boolean) saved("is_open_password", false));
-        assertEquals("1234", saved("sys_password", "admin"));
-    }
-
-    /** Job 12's refusals: empty or unequal entries change no password; switching off restores "admin". */
-    @Test
-    public void emptyOrUnequalPasswordsSaveNothingAndSwitchOffResets() {
+    public void passwordSavedOnlyWhenEqualAndResetWhenSwitchedOff() {
         ChangePswActivity first = open(ChangePswActivity.class);
         click(first, R.id.sw_psw);
         type(first, R.id.et_new_psw, "1234");
         type(first, R.id.et_confirm_psw, "1234");
         click(first, R.id.tv_save);
+        assertTrue(first.isFinishing());
+        assertTrue((Boolean) saved("is_open_password", false));
+        assertEquals("1234", saved("sys_password", "admin"));
 
         ChangePswActivity psw = open(ChangePswActivity.class);
         assertTrue(checked(psw, R.id.sw_psw));
