@@ -30,6 +30,7 @@ import jp.co.fentanex.axmeet.activity.setting.SettingActivity;
 import jp.co.fentanex.axmeet.databinding.ActivityMainBinding;
 import jp.co.fentanex.axmeet.databinding.ActivityMainVBinding;
 import jp.co.fentanex.axmeet.db.AppDatabase;
+import jp.co.fentanex.axmeet.db.CustomDisposable;
 import jp.co.fentanex.axmeet.db.model.CameraModel;
 import jp.co.fentanex.axmeet.db.model.PersonChangeModel;
 import jp.co.fentanex.axmeet.httpsUtil.MyRequest;
@@ -482,18 +483,18 @@ public class MainActivity extends BaseActivity {
                                     // 1,800,000 ms). Otherwise the recent row is written over
                                     // instead of adding a new one.
                                     if (all.size() == 0) {
-                                        db.personChangeDao().insertAll(new PersonChangeModel(all.size() + 1, new Date().getTime(), passengerFlowDataGetModel.getEnter(), passengerFlowDataGetModel.getLeave(), passengerFlowDataGetModel.getPass(), passengerFlowDataGetModel.getReturnX(), passengerFlowDataGetModel.getStay(), 1)).blockingAwait();
+                                        CustomDisposable.addDisposable(db.personChangeDao().insertAll(new PersonChangeModel(all.size() + 1, new Date().getTime(), passengerFlowDataGetModel.getEnter(), passengerFlowDataGetModel.getLeave(), passengerFlowDataGetModel.getPass(), passengerFlowDataGetModel.getReturnX(), passengerFlowDataGetModel.getStay(), 1)), () -> { });
                                     } else {
                                         long time = new Date().getTime();
                                         PersonChangeModel personModelUpdate = all.get(all.size() - 1);
                                         long timestamp = personModelUpdate.getTimestamp();
                                         if (time - timestamp > 30 * 60 * 1000) {
-                                            db.personChangeDao().insertAll(new PersonChangeModel(all.size() + 1, new Date().getTime(), passengerFlowDataGetModel.getEnter(), passengerFlowDataGetModel.getLeave(), passengerFlowDataGetModel.getPass(), passengerFlowDataGetModel.getReturnX(), passengerFlowDataGetModel.getStay(), 1)).blockingAwait();
+                                            CustomDisposable.addDisposable(db.personChangeDao().insertAll(new PersonChangeModel(all.size() + 1, new Date().getTime(), passengerFlowDataGetModel.getEnter(), passengerFlowDataGetModel.getLeave(), passengerFlowDataGetModel.getPass(), passengerFlowDataGetModel.getReturnX(), passengerFlowDataGetModel.getStay(), 1)), () -> { });
                                         } else {
                                             if (all.size() > 1) {
-                                                db.personChangeDao().update(new PersonChangeModel(personModelUpdate.getId(), new Date().getTime(), passengerFlowDataGetModel.getEnter(), passengerFlowDataGetModel.getLeave(), passengerFlowDataGetModel.getPass(), passengerFlowDataGetModel.getReturnX(), passengerFlowDataGetModel.getStay(), 1)).blockingAwait();
+                                                CustomDisposable.addDisposable(db.personChangeDao().update(new PersonChangeModel(personModelUpdate.getId(), new Date().getTime(), passengerFlowDataGetModel.getEnter(), passengerFlowDataGetModel.getLeave(), passengerFlowDataGetModel.getPass(), passengerFlowDataGetModel.getReturnX(), passengerFlowDataGetModel.getStay(), 1)), () -> { });
                                             } else {
-                                                db.personChangeDao().insertAll(new PersonChangeModel(all.size() + 1, new Date().getTime(), passengerFlowDataGetModel.getEnter(), passengerFlowDataGetModel.getLeave(), passengerFlowDataGetModel.getPass(), passengerFlowDataGetModel.getReturnX(), passengerFlowDataGetModel.getStay(), 1)).blockingAwait();
+                                                CustomDisposable.addDisposable(db.personChangeDao().insertAll(new PersonChangeModel(all.size() + 1, new Date().getTime(), passengerFlowDataGetModel.getEnter(), passengerFlowDataGetModel.getLeave(), passengerFlowDataGetModel.getPass(), passengerFlowDataGetModel.getReturnX(), passengerFlowDataGetModel.getStay(), 1)), () -> { });
                                             }
                                         }
                                     }

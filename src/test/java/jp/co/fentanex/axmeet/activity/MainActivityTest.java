@@ -176,7 +176,7 @@ public class MainActivityTest extends AppTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Job 6: three quick taps on the count open the correction dialog; saving makes the number the live count (landscape, then portrait). */
+    /** Job 6: three quick taps on the count open the correction dialog; cancel keeps the count; saving makes the number the live count (landscape, then portrait). */
     @Test
     public void tripleTapOnCountCorrectsTheLiveCountInBothLayouts() throws Exception {
         saved("127.0.0.35", 8, 2);
@@ -184,6 +184,13 @@ public class MainActivityTest extends AppTest {
         waitFor(() -> shown(activity, R.id.tv_real_num).equals("6"));
         activity.isFlag = false; // no more rounds: only the dialog's dismiss listener changes the screen
         idleFor(1200);
+        tap(activity, R.id.lear_person_num, 3);
+        Dialog cancelled = ShadowDialog.getLatestDialog();
+        ((TextView) cancelled.findViewById(R.id.et_num)).setText("99");
+        cancelled.findViewById(R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("6", shown(activity, R.id.tv_real_num));
+        idleFor(1100);
         tap(activity, R.id.lear_person_num, 3);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("6", shown(dialog, R.id.et_num));

@@ -3,16 +3,20 @@ package jp.co.fentanex.axmeet.view.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
 import jp.co.fentanex.axmeet.databinding.DialogChangePersonBinding;
 import jp.co.fentanex.mylibrary.utils.SPUtils;
 
 /**
  * Corrects the live head count. Saving stores the number as "area_person" and the difference to
- * the cameras' count ("stay_num") as "differ_num", so the number stays the live count.
+ * the cameras' count ("stay_num") as "differ_num", so the number stays the live count. Cancel
+ * and close store the count the dialog was opened with, so the screen keeps showing it.
  */
 public class ChangePersonDialog extends Dialog {
     private final DialogChangePersonBinding binding;
+    // The count the dialog was opened with: the first number set into the field.
+    private String openedNum;
 
     public ChangePersonDialog(Context context) {
         super(context);
@@ -27,11 +31,18 @@ public class ChangePersonDialog extends Dialog {
             SPUtils.put(context, "area_person", Integer.toString(getNum()));
             dismiss();
         });
-        binding.tvCancel.setOnClickListener(v -> dismiss());
-        binding.ivClose.setOnClickListener(v -> dismiss());
+        View.OnClickListener keepCount = v -> {
+            SPUtils.put(context, "area_person", openedNum);
+            dismiss();
+        };
+        binding.tvCancel.setOnClickListener(keepCount);
+        binding.ivClose.setOnClickListener(keepCount);
     }
 
     public void setEtNum(String num) {
+        if (openedNum == null) {
+            openedNum = num;
+        }
         binding.etNum.setText(num);
     }
 
