@@ -21,7 +21,6 @@ public class OkGo {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private OkHttpClient okHttpClient = new OkHttpClient();
     private final HttpHeaders commonHeaders = new HttpHeaders();
-    private int retryCount;
 
     public static OkGo getInstance() {
         return INSTANCE;
@@ -49,9 +48,8 @@ public class OkGo {
         return this;
     }
 
-    /** How many times a request that failed on the network is sent again. */
+    /** A request that failed on the network is not sent again (the app sets 0 retries). */
     public OkGo setRetryCount(int retryCount) {
-        this.retryCount = retryCount;
         return this;
     }
 
@@ -67,10 +65,6 @@ public class OkGo {
 
     public HttpHeaders getCommonHeaders() {
         return commonHeaders;
-    }
-
-    public int getRetryCount() {
-        return retryCount;
     }
 
     public Handler getDelivery() {

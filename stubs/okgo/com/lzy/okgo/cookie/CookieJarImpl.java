@@ -1,7 +1,7 @@
 /* Stand-in for OkGo's cookie jar (see com.lzy.okgo.OkGo). */
 package com.lzy.okgo.cookie;
 
-import com.lzy.okgo.cookie.store.CookieStore;
+import com.lzy.okgo.cookie.store.SPCookieStore;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-/** Hands okhttp's cookies to a CookieStore and back. */
+/** Hands okhttp's cookies to the SPCookieStore and back. */
 public class CookieJarImpl implements CookieJar {
-    private final CookieStore cookieStore;
+    private final SPCookieStore cookieStore;
 
-    public CookieJarImpl(CookieStore cookieStore) {
+    public CookieJarImpl(SPCookieStore cookieStore) {
         this.cookieStore = cookieStore;
     }
 

@@ -10,24 +10,23 @@ import okhttp3.Response;
 import okio.Buffer;
 
 /**
- * Logs each request and its reply through java.util.logging under the tag: BASIC the request and
- * status lines, HEADERS also the headers, BODY also the bodies.
+ * Logs each request and its reply through java.util.logging under the tag: the request and status
+ * lines, the headers and the bodies (the BODY level, the only one the app sets).
  */
 public class HttpLoggingInterceptor implements Interceptor {
     public enum Level {
-        NONE, BASIC, HEADERS, BODY
+        BODY
     }
 
     private final Logger logger;
-    private Level printLevel = Level.NONE;
     private java.util.logging.Level colorLevel = java.util.logging.Level.INFO;
 
     public HttpLoggingInterceptor(String tag) {
         logger = Logger.getLogger(tag);
     }
 
+    /** BODY is the only level here, so everything is logged. */
     public void setPrintLevel(Level level) {
-        printLevel = level;
     }
 
     public void setColorLevel(java.util.logging.Level level) {
@@ -37,26 +36,17 @@ public class HttpLoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        if (printLevel == Level.NONE) {
-            return chain.proceed(request);
-        }
         log("--> " + request.method() + " " + request.url());
-        if (printLevel.compareTo(Level.HEADERS) >= 0) {
-            log(request.headers().toString());
-        }
-        if (printLevel == Level.BODY && request.body() != null) {
+        log(request.headers().toString());
+        if (request.body() != null) {
             Buffer buffer = new Buffer();
             request.body().writeTo(buffer);
             log(buffer.readUtf8());
         }
         Response response = chain.proceed(request);
         log("<-- " + response.code() + " " + response.message() + " " + response.request().url());
-        if (printLevel.compareTo(Level.HEADERS) >= 0) {
-            log(response.headers().toString());
-        }
-        if (printLevel == Level.BODY) {
-            log(response.peekBody(1024 * 1024).string());
-        }
+        log(response.headers().toString());
+        log(response.peekBody(1024 * 1024).string());
         return response;
     }
 

@@ -28,15 +28,9 @@ public class PostRequest<T> {
             builder.header(header.getKey(), header.getValue());
         }
         okGo.getOkHttpClient().newCall(builder.build()).enqueue(new Callback() {
-            int retries = 0;
-
             @Override
             public void onFailure(Call call, IOException e) {
-                if (retries++ < okGo.getRetryCount()) {
-                    call.clone().enqueue(this);
-                } else {
-                    deliver(callback, Response.error(e), false);
-                }
+                deliver(callback, Response.error(e), false);
             }
 
             @Override

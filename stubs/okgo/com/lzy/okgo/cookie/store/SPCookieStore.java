@@ -13,14 +13,13 @@ import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
 /** Keeps each host's cookies as their header strings, so they outlive the process. */
-public class SPCookieStore implements CookieStore {
+public class SPCookieStore {
     private final SharedPreferences preferences;
 
     public SPCookieStore(Context context) {
         preferences = context.getSharedPreferences("okgo_cookie", Context.MODE_PRIVATE);
     }
 
-    @Override
     public synchronized void saveCookie(HttpUrl url, List<Cookie> cookies) {
         Set<String> saved = new HashSet<>(preferences.getStringSet(url.host(), new HashSet<>()));
         for (Cookie cookie : cookies) {
@@ -32,7 +31,6 @@ public class SPCookieStore implements CookieStore {
         preferences.edit().putStringSet(url.host(), saved).apply();
     }
 
-    @Override
     public synchronized List<Cookie> loadCookie(HttpUrl url) {
         List<Cookie> cookies = new ArrayList<>();
         for (String text : preferences.getStringSet(url.host(), new HashSet<>())) {

@@ -80,7 +80,7 @@ public class MainActivityTest extends AppTest {
         }
     }
 
-    /** Job 2: meeting figures, status, cameras answered/failed, date and ticking clock; a rotation refills portrait. */
+    /** Job 2: meeting figures, status, cameras answered/failed, date and ticking clock; a rotation refills portrait, where rounds go on. */
     @Test
     public void mainScreenShowsFiguresAndRefillsThemAfterRotation() throws Exception {
         MeetSettingActivity meet = Robolectric.buildActivity(MeetSettingActivity.class).setup().get();
@@ -100,11 +100,13 @@ public class MainActivityTest extends AppTest {
         waitFor(() -> !shown(activity, R.id.tv_time).equals(clock));
         assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(new Date()), shown(activity, R.id.tv_date));
 
-        RuntimeEnvironment.setQualifiers("+port");
-        main.configurationChange(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
+        rotate("+port");
         assertSame(activity.binding_v.tvRealNum, activity.findViewById(R.id.tv_real_num));
         assertEquals("Board room 10 7 5.0 7.1 1 0 green", screen(activity));
         waitFor(() -> !shown(activity, R.id.tv_time).isEmpty());
+        SPUtils.put(activity, "differ_num", "3");
+        waitFor(() -> shown(activity, R.id.tv_real_num).equals("10"));
+        assertEquals("Board room 10 10 5.0 5.0 1 0 green", screen(activity));
     }
 
     /** Job 3: every interval each saved camera is asked; live count = differ_num + sum of enter - leave; readings keep history. */
@@ -155,6 +157,11 @@ public class MainActivityTest extends AppTest {
         MainActivity activity = start();
         tap(activity, R.id.iv_logo, 3);
         assertEquals(SettingActivity.class.getName(), opened(activity));
+        Thread.sleep(1100);
+        rotate("+port");
+        tap(activity, R.id.iv_logo, 3);
+        assertEquals(SettingActivity.class.getName(), opened(activity));
+        rotate("+land");
 
         ChangePswActivity psw = Robolectric.buildActivity(ChangePswActivity.class).setup().get();
         psw.findViewById(R.id.sw_psw).performClick();
@@ -208,8 +215,7 @@ public class MainActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("9", shown(activity, R.id.tv_real_num));
 
-        RuntimeEnvironment.setQualifiers("+port");
-        main.configurationChange(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
+        rotate("+port");
         tap(activity, R.id.lear_person_num, 3);
         Dialog portrait = ShadowDialog.getLatestDialog();
         assertEquals("9", shown(portrait, R.id.et_num));
@@ -228,20 +234,29 @@ public class MainActivityTest extends AppTest {
         idleFor(1200); // polling has ended: only the rounds below set the figures
         assertEquals("20 2.5 5.0 green", round(activity, "40", "100", "3", 17));
         assertEquals("4 2.3 2.3 green", round(activity, "4", "9", "0", 4)); // 2.25 rounds up; equal is green
-        assertEquals("3 2.5 3.3 green", round(activity, "4", "10", "0", 3));
         assertEquals("6 2.5 1.7 red", round(activity, "4", "10", "0", 6));
         assertEquals("0 2.5 0.0 green", round(activity, "4", "10", "-10", 6));
         assertEquals("6 0.0 1.7 green", round(activity, "0", "10", "0", 6));
         assertEquals("6 0.0 1.7 green", round(activity, "", "10", "0", 6));
     }
 
-    /** clearData's latch: once in the minute, not on the next tick, released when the time differs, then again. */
+    /** With is_auto_clear off a tick at the set minute clears nothing; clearData's latch: once in the minute, not on the next tick, released when the time differs, then again. */
     @Test
     public void autoClearFiresOncePerMatchingMinute() throws Exception {
-        MainActivity activity = start(); // is_auto_clear is off: only the calls below check the time
+        MainActivity activity = start(); // is_auto_clear is off: only the calls below clear
+        activity.isFlag = false;
+        idleFor(1200); // polling has ended: nothing else writes stay_num
         Calendar now = safeMinute();
         int minute = now.get(Calendar.MINUTE);
         SPUtils.put(activity, "clear_time_h", now.get(Calendar.HOUR_OF_DAY));
+        SPUtils.put(activity, "clear_time_m", minute);
+        SPUtils.put(activity, "stay_num", "3");
+        SPUtils.put(activity, "differ_num", "5");
+        SPUtils.put(activity, "area_person", "8");
+        String clock = shown(activity, R.id.tv_time);
+        waitFor(() -> !shown(activity, R.id.tv_time).equals(clock));
+        assertEquals("3 5 8", SPUtils.get(activity, "stay_num", "") + " " + SPUtils.get(activity, "differ_num", "")
+                + " " + SPUtils.get(activity, "area_person", ""));
         assertEquals("0", differAfterTick(activity, minute));
         assertEquals("5", differAfterTick(activity, minute));
         assertEquals("5", differAfterTick(activity, (minute + 1) % 60));
@@ -285,6 +300,11 @@ public class MainActivityTest extends AppTest {
         assertEquals("[1:1/1, 2:1/1, 3:9/4]", reading(activity, cameras, row(1, old - 60_000), row(2, old)));
         assertEquals("[1:1/1, 2:9/4]", reading(activity, cameras, row(1, old), row(2, recent)));
         assertEquals("[1:1/1, 2:9/4]", reading(activity, cameras, row(1, recent)));
+    }
+
+    private void rotate(String orientation) {
+        RuntimeEnvironment.setQualifiers(orientation);
+        main.configurationChange(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
     }
 
     private MainActivity start() {

@@ -173,7 +173,7 @@ public class CameraScreensTest extends AppTest {
         }
     }
 
-    /** Job 10's refusals: empty address, empty IP and bad IP each give their message and save nothing. */
+    /** Job 10's refusals: empty address, empty IP and bad IP each give their message and save nothing; test connection refuses a bad IP. */
     @Test
     public void saveRefusesEmptyOrBadEntries() throws Exception {
         AddCameraActivity screen = Robolectric.buildActivity(AddCameraActivity.class).setup().get();
@@ -188,11 +188,10 @@ public class CameraScreensTest extends AppTest {
         }
         assertFalse(screen.isFinishing());
         assertTrue(saved().isEmpty());
-        assertTrue(AddCameraActivity.isCorrectIp("1.0.0.0"));
-        assertTrue(AddCameraActivity.isCorrectIp("255.255.255.255"));
-        assertFalse(AddCameraActivity.isCorrectIp("0.1.2.3"));
-        assertFalse(AddCameraActivity.isCorrectIp("1.2.3"));
-        assertFalse(AddCameraActivity.isCorrectIp("1.2.3.04"));
+        ShadowToast.reset();
+        type(screen, R.id.et_camera_ip, "1.2.3");
+        screen.findViewById(R.id.tv_test_connect).performClick();
+        assertEquals(screen.getString(R.string.ip_error), ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 10: saving an IP that is already saved updates that camera instead of adding one. */

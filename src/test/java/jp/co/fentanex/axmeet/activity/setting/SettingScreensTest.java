@@ -185,6 +185,8 @@ public class SettingScreensTest extends AppTest {
             polling.setAccessible(true);
             polling.setBoolean(main.get(), false);
             main.pause().stop().destroy();
+            long end = System.currentTimeMillis() + 1500;
+            waitFor(() -> System.currentTimeMillis() > end); // the clock's last tick runs here, not in the next test
         }
         assertTick(((ListView) open(LanguageSetActivity.class).findViewById(R.id.list_language)), 2);
         assertEquals("中文", text(open(SettingActivity.class), R.id.tv_language));
