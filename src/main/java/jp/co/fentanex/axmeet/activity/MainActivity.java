@@ -127,9 +127,9 @@ public class MainActivity extends BaseActivity {
         } else {
             density_set = Float.parseFloat(total_area) / Float.parseFloat(total_num);
         }
-        // With nobody present, density is reported as 0 instead of area divided by zero. The
-        // display then treats 0 as within limits.
-        if (realNum == 0) {
+        // With nobody present, or an empty area, density is reported as 0 instead of area divided
+        // by zero or a parse of "". The display then treats 0 as within limits.
+        if (realNum == 0 || TextUtils.isEmpty(total_area)) {
             density = 0;
         } else {
             density = Float.parseFloat(total_area) / Float.parseFloat(Integer.toString(realNum));

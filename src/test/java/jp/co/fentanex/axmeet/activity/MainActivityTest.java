@@ -226,7 +226,7 @@ public class MainActivityTest extends AppTest {
         assertEquals("4", shown(activity, R.id.tv_real_num));
     }
 
-    /** countDensity: figures, HALF_UP to one decimal, green/red, nobody present, live count clamped at 0, zero or empty target. */
+    /** countDensity: figures, HALF_UP to one decimal, green/red, nobody present, live count clamped at 0, zero or empty target, empty area. */
     @Test
     public void densityFiguresRoundingAndStatus() {
         MainActivity activity = start();
@@ -238,6 +238,7 @@ public class MainActivityTest extends AppTest {
         assertEquals("0 2.5 0.0 green", round(activity, "4", "10", "-10", 6));
         assertEquals("6 0.0 1.7 green", round(activity, "0", "10", "0", 6));
         assertEquals("6 0.0 1.7 green", round(activity, "", "10", "0", 6));
+        assertEquals("6 0.0 0.0 green", round(activity, "10", "", "0", 6)); // an empty area does not stop the screen
     }
 
     /** With is_auto_clear off a tick at the set minute clears nothing; clearData's latch: once in the minute, not on the next tick, released when the time differs, then again. */
