@@ -73,8 +73,8 @@ public class MainActivity extends BaseActivity {
     int failed_count_1 = 0;
     int success_count_1 = 0;
     /**
-     * This keeps the polling loop in getCameraList running. Nothing shown clears it, so the loop
-     * lasts as long as the process.
+     * This keeps the polling loop in getCameraList running. onDestroy clears it, so the loop ends
+     * with the activity.
      */
     boolean isFlag = true;
     int stay = 0;
@@ -82,8 +82,9 @@ public class MainActivity extends BaseActivity {
     private int minutes;
     boolean isClear = false;
     /**
-     * This is true while a camera request is in flight. It stops the poll loop from starting a new
-     * round and resetting the counters halfway through the current one.
+     * This is true from a round's first camera request until refreshView has taken its counts. It
+     * stops the poll loop from starting a new round and resetting the counters halfway through the
+     * current one.
      */
     boolean isLoading = false;
     private List<CameraModel> all=new ArrayList<>();
@@ -178,6 +179,7 @@ public class MainActivity extends BaseActivity {
                     failed_count_1 = failed_count;
                     success_count_1 = success_count;
                     countDensity();
+                    isLoading = false;
                     if (screenOrientation == Configuration.ORIENTATION_PORTRAIT) {
                         if (binding_v.tvFailedCount != null) {
                             // Green means the current area per person is at least the configured
@@ -456,9 +458,8 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Response<Object> response) {
                     super.onSuccess(response);
-                    isLoading = false;
                     PassengerFlowDataGetModel passengerFlowDataGetModel = (PassengerFlowDataGetModel) response.body();
-                    if (passengerFlowDataGetModel.getResult().getCode().equals("0")) {
+                    if (passengerFlowDataGetModel != null && passengerFlowDataGetModel.getResult() != null && "0".equals(passengerFlowDataGetModel.getResult().getCode())) {
                         success_count++;
                         // The camera's net occupancy is its enter count minus its leave count. For
                         // example, 12 enter and 5 leave adds 7 to stay.
@@ -512,7 +513,6 @@ public class MainActivity extends BaseActivity {
                     super.onError(response);
                     // A failed camera still counts toward failed_count, and the chain moves on to
                     // the next camera, so one unreachable device does not stall the round.
-                    isLoading = false;
                     failed_count++;
                     if (index == cameraModel.size() + 1) {
                         Message message = mHandler.obtainMessage();
@@ -622,6 +622,7 @@ public class MainActivity extends BaseActivity {
             // Clearing the flag lets TimeThread leave its loop after its current one-second sleep.
             mThread.setFlag(false);
         }
+        isFlag = false;
     }
 
     public class TimeThread extends Thread {
@@ -667,7 +668,7 @@ public class MainActivity extends BaseActivity {
                     super.onSuccess(response);
 
                     PassengerFlowDataGetModel passengerFlowDataGetModel = (PassengerFlowDataGetModel) response.body();
-                    if (passengerFlowDataGetModel.getResult().getCode().equals("0")) {
+                    if (passengerFlowDataGetModel != null && passengerFlowDataGetModel.getResult() != null && "0".equals(passengerFlowDataGetModel.getResult().getCode())) {
                         if (index == cameraModels.size() - 1) {
                             SPUtils.put(MainActivity.this,
                                     "area_person", "0");

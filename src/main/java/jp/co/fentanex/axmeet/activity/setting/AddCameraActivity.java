@@ -80,7 +80,7 @@ public class AddCameraActivity extends BaseActivity {
                     public void onSuccess(Response<Object> response) {
                         super.onSuccess(response);
                         PassengerFlowDataGetModel passengerFlowData = (PassengerFlowDataGetModel) response.body();
-                        if (passengerFlowData.getResult().getCode().equals("0")) {
+                        if (passengerFlowData != null && passengerFlowData.getResult() != null && "0".equals(passengerFlowData.getResult().getCode())) {
                             binding.tvCameraStatus.setText(getResources().getString(R.string.connect_success));
                         } else {
                             binding.tvCameraStatus.setText(getResources().getString(R.string.connect_failed));

@@ -104,8 +104,8 @@ public class CameraListActivity extends BaseActivity {
     CustomAdapter cameraListAdapter;
 
     public void requestPassengerFlowDataGet(int i) {
-
-        OkGo.<Object>post(Constants.HTTP + all.get(i).getIp() + Constants.PORT + "/passengerFlow/passengerFlowData/DisplayDataGet")
+        CameraModel camera = all.get(i);
+        OkGo.<Object>post(Constants.HTTP + camera.getIp() + Constants.PORT + "/passengerFlow/passengerFlowData/DisplayDataGet")
                 .execute(new MyRequest<Object>() {
                     @Override
                     public void onSuccess(Response<Object> response) {
@@ -113,15 +113,15 @@ public class CameraListActivity extends BaseActivity {
                         PassengerFlowDataGetModel passengerFlowData = (PassengerFlowDataGetModel) response.body();
 
 
-                        if (passengerFlowData.getResult().getCode().equals("0")) {
-                            all.get(i).setOffline(true);
-                            all.get(i).setStay(passengerFlowData.getStay());
-                            all.get(i).setPass(passengerFlowData.getPass());
-                            all.get(i).setLeave(passengerFlowData.getLeave());
-                            all.get(i).setReturnX(passengerFlowData.getReturnX());
-                            all.get(i).setEnter(passengerFlowData.getEnter());
+                        if (passengerFlowData != null && passengerFlowData.getResult() != null && "0".equals(passengerFlowData.getResult().getCode())) {
+                            camera.setOffline(true);
+                            camera.setStay(passengerFlowData.getStay());
+                            camera.setPass(passengerFlowData.getPass());
+                            camera.setLeave(passengerFlowData.getLeave());
+                            camera.setReturnX(passengerFlowData.getReturnX());
+                            camera.setEnter(passengerFlowData.getEnter());
                         } else {
-                            all.get(i).setOffline(false);
+                            camera.setOffline(false);
                         }
 
                         runOnUiThread(new Runnable() {
@@ -141,7 +141,7 @@ public class CameraListActivity extends BaseActivity {
                     public void onError(Response<Object> response) {
                         super.onError(response);
                         Log.e("convertResponse", response.getException().toString());
-                        all.get(i).setOffline(false);
+                        camera.setOffline(false);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

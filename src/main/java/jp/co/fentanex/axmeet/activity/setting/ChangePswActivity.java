@@ -62,7 +62,6 @@ public class ChangePswActivity extends BaseActivity {
 
 
     public void showPsw(boolean isShow) {
-        SPUtils.put(this, "is_open_password", binding.swPsw.isChecked());
         if (isShow) {
             binding.rlConfirmPsw.setVisibility(View.VISIBLE);
             binding.rlNewPsw.setVisibility(View.VISIBLE);
@@ -71,6 +70,7 @@ public class ChangePswActivity extends BaseActivity {
             binding.rlConfirmPsw.setVisibility(View.GONE);
             binding.rlNewPsw.setVisibility(View.GONE);
             binding.tvSave.setVisibility(View.GONE);
+            SPUtils.put(this, "is_open_password", false);
             SPUtils.put(this, "sys_password", "admin");
         }
     }

@@ -31,6 +31,7 @@ public class DebugListActivity extends AppCompatActivity {
             }
         });
 
+        binding.swDebugOptions.setChecked((Boolean) SPUtils.get(getApplicationContext(), "is_debug_options", false));
         binding.swDebugOptions.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -20,14 +20,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import jp.co.fentanex.axmeet.AppTest;
 import jp.co.fentanex.axmeet.BaseApplication;
 import jp.co.fentanex.axmeet.R;
 import jp.co.fentanex.axmeet.db.model.CameraModel;
+import jp.co.fentanex.axmeet.utils.Constants;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 /** Jobs 9 and 10: the camera list and the add-camera screen, with cameras as MockWebServers. */
@@ -126,20 +130,27 @@ public class CameraScreensTest extends AppTest {
         assertEquals(Color.RED, status(row(list, "127.0.0.53")));
     }
 
-    /** Job 9: a row's delete removes that camera from the database and the list. */
+    /** Job 9: a row's delete removes that camera from the database and the list; a later camera's late answer still colours its own row. */
     @Test
     public void deletingRowRemovesCamera() throws Exception {
         live("127.0.0.54");
         live("127.0.0.55");
+        MockWebServer late = new MockWebServer();
+        late.enqueue(new MockResponse().setBody("{\"result\":{\"code\":\"0\"}}").setHeadersDelay(3, TimeUnit.SECONDS));
+        late.start(InetAddress.getByName("127.0.0.61"), Integer.parseInt(Constants.PORT.substring(1)));
+        cameras.add(late);
         add("A", "127.0.0.54");
         add("B", "127.0.0.55");
+        add("C", "127.0.0.61");
         CameraListActivity list = Robolectric.buildActivity(CameraListActivity.class).setup().get();
         waitFor(() -> status(row(list, "127.0.0.54")) == Color.GREEN && status(row(list, "127.0.0.55")) == Color.GREEN);
+        assertEquals(Color.RED, status(row(list, "127.0.0.61"))); // its answer is still on the way
         row(list, "127.0.0.55").findViewById(R.id.item_del).performClick();
         waitFor(() -> row(list, "127.0.0.55") == null);
+        waitFor(() -> status(row(list, "127.0.0.61")) == Color.GREEN);
         List<CameraModel> left = saved();
-        assertEquals(1, left.size());
-        assertEquals("127.0.0.54", left.get(0).getIp());
+        assertEquals(2, left.size());
+        assertEquals("127.0.0.54 127.0.0.61", left.get(0).getIp() + " " + left.get(1).getIp());
     }
 
     /** Job 10: test connection reports connect_success for code "0"; save adds the camera and closes. */

@@ -138,9 +138,14 @@ public class SettingScreensTest extends AppTest {
         assertEquals("07:05", text(again, R.id.tv_auto_clear_time));
     }
 
-    /** Job 12: equal entries save the password and close; empty or unequal ones change nothing; switching off restores "admin". */
+    /** Job 12: the switch alone turns nothing on; equal entries save the password and close; empty or unequal ones change nothing; switching off restores "admin". */
     @Test
     public void passwordSavedOnlyWhenEqualAndResetWhenSwitchedOff() {
+        ChangePswActivity unsaved = open(ChangePswActivity.class);
+        click(unsaved, R.id.sw_psw);
+        click(unsaved, R.id.lear_back);
+        assertFalse((Boolean) saved("is_open_password", false));
+
         ChangePswActivity first = open(ChangePswActivity.class);
         click(first, R.id.sw_psw);
         type(first, R.id.et_new_psw, "1234");
@@ -199,14 +204,16 @@ public class SettingScreensTest extends AppTest {
         }
     }
 
-    /** Job 14: debug on forces options on; options off forces debug off; both saved each time. */
+    /** Job 14: debug on forces options on; options off forces debug off; both saved each time and shown again on reopening. */
     @Test
     public void debugSwitchesPullEachOther() {
-        DebugListActivity debug = open(DebugListActivity.class);
-        click(debug, R.id.sw_debug);
-        assertTrue(checked(debug, R.id.sw_debug_options));
+        DebugListActivity first = open(DebugListActivity.class);
+        click(first, R.id.sw_debug);
+        assertTrue(checked(first, R.id.sw_debug_options));
         assertTrue((Boolean) saved("is_debug", false));
         assertTrue((Boolean) saved("is_debug_options", false));
+        DebugListActivity debug = open(DebugListActivity.class);
+        assertTrue(checked(debug, R.id.sw_debug) && checked(debug, R.id.sw_debug_options));
         click(debug, R.id.sw_debug_options);
         assertFalse(checked(debug, R.id.sw_debug));
         assertFalse((Boolean) saved("is_debug", true));
