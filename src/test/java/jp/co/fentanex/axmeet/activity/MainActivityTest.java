@@ -70,7 +70,6 @@ public class MainActivityTest extends AppTest {
     @After
     public void stopMain() throws Exception {
         if (main != null) {
-            main.get().isFlag = false;
             main.pause().stop().destroy();
             // The poll and clock threads end after their current sleep; what they post runs here.
             idleFor(1500);

@@ -21,8 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 import jp.co.fentanex.axmeet.AppTest;
 import jp.co.fentanex.axmeet.R;
 import jp.co.fentanex.axmeet.activity.MainActivity;
@@ -172,7 +170,7 @@ public class SettingScreensTest extends AppTest {
 
     /** Job 13: the tick follows the saved language; a choice restarts MainActivity in that language. */
     @Test
-    public void choosingLanguageRestartsMainInIt() throws Exception {
+    public void choosingLanguageRestartsMainInIt() {
         LanguageSetActivity languages = open(LanguageSetActivity.class);
         ListView list = languages.findViewById(R.id.list_language);
         assertTick(list, 1); // nothing saved: the system language, English
@@ -186,9 +184,6 @@ public class SettingScreensTest extends AppTest {
             main.setup();
             assertEquals("会议室", text(main.get(), R.id.tv_home_title)); // values-zh-rCN home_title
         } finally {
-            Field polling = MainActivity.class.getDeclaredField("isFlag");
-            polling.setAccessible(true);
-            polling.setBoolean(main.get(), false);
             main.pause().stop().destroy();
             long end = System.currentTimeMillis() + 1500;
             waitFor(() -> System.currentTimeMillis() > end); // the clock's last tick runs here, not in the next test
