@@ -26,7 +26,7 @@ public interface CameraDao {
 	 * upsert.
 	 */
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
-	Completable insertCamera(CameraModel student);
+	Completable insertCamera(CameraModel camera);
 
 	// Delete
 	@Delete

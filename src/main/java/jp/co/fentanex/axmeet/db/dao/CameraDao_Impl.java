@@ -140,13 +140,13 @@ public final class CameraDao_Impl implements CameraDao {
   }
 
   @Override
-  public Completable insertCamera(final CameraModel student) {
+  public Completable insertCamera(final CameraModel camera) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfCameraModel.insert(student);
+          __insertionAdapterOfCameraModel.insert(camera);
           __db.setTransactionSuccessful();
           return null;
         } finally {

@@ -34,5 +34,5 @@ public interface PersonChangeDao {
 	 * Matches the stored row by primary key. An unknown key updates nothing.
 	 */
 	@Update
-	Completable update(PersonChangeModel personChanges);
+	Completable update(PersonChangeModel personChange);
 }

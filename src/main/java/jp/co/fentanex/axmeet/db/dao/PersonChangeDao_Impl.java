@@ -128,14 +128,14 @@ public final class PersonChangeDao_Impl implements PersonChangeDao {
   }
 
   @Override
-  public Completable update(final PersonChangeModel personChanges) {
+  public Completable update(final PersonChangeModel personChange) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
         try {
           // A missing row yields zero affected rows, and the Completable still completes normally.
-          __updateAdapterOfPersonChangeModel.handle(personChanges);
+          __updateAdapterOfPersonChangeModel.handle(personChange);
           __db.setTransactionSuccessful();
           return null;
         } finally {
