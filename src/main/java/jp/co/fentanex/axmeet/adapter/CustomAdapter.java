@@ -43,8 +43,8 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.CustomView
         final CameraModel cameraModel = list.get(position);
         holder.tvAddress.setText(cameraModel.getAddress());
         holder.tvIp.setText(cameraModel.getIp());
-        // Green is shown when isOffline() returns true and red otherwise.
-        if (cameraModel.isOffline()){
+        // Green is shown when isOnline() returns true and red otherwise.
+        if (cameraModel.isOnline()){
             holder.vStatus.setBackgroundColor(Color.GREEN);
         }else {
             holder.vStatus.setBackgroundColor(Color.RED);

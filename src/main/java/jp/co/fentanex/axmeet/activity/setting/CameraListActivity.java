@@ -114,14 +114,14 @@ public class CameraListActivity extends BaseActivity {
 
 
                         if (passengerFlowData != null && passengerFlowData.getResult() != null && "0".equals(passengerFlowData.getResult().getCode())) {
-                            camera.setOffline(true);
+                            camera.setOnline(true);
                             camera.setStay(passengerFlowData.getStay());
                             camera.setPass(passengerFlowData.getPass());
                             camera.setLeave(passengerFlowData.getLeave());
                             camera.setReturnX(passengerFlowData.getReturnX());
                             camera.setEnter(passengerFlowData.getEnter());
                         } else {
-                            camera.setOffline(false);
+                            camera.setOnline(false);
                         }
 
                         runOnUiThread(new Runnable() {
@@ -141,7 +141,7 @@ public class CameraListActivity extends BaseActivity {
                     public void onError(Response<Object> response) {
                         super.onError(response);
                         Log.e("convertResponse", response.getException().toString());
-                        camera.setOffline(false);
+                        camera.setOnline(false);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

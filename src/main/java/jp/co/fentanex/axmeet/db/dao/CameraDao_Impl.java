@@ -60,9 +60,9 @@ public final class CameraDao_Impl implements CameraDao {
           stmt.bindString(4, value.getAddress());
         }
         final int _tmp;
-        // SQLite has no boolean type, so offline is stored as 1 or 0. Readers treat any non-zero
+        // SQLite has no boolean type, so online is stored as 1 or 0. Readers treat any non-zero
         // value as true.
-        _tmp = value.isOffline() ? 1 : 0;
+        _tmp = value.isOnline() ? 1 : 0;
         stmt.bindLong(5, _tmp);
         stmt.bindLong(6, value.getEnter());
         stmt.bindLong(7, value.getLeave());
@@ -106,7 +106,7 @@ public final class CameraDao_Impl implements CameraDao {
           stmt.bindString(4, value.getAddress());
         }
         final int _tmp;
-        _tmp = value.isOffline() ? 1 : 0;
+        _tmp = value.isOnline() ? 1 : 0;
         stmt.bindLong(5, _tmp);
         stmt.bindLong(6, value.getEnter());
         stmt.bindLong(7, value.getLeave());
@@ -208,7 +208,7 @@ public final class CameraDao_Impl implements CameraDao {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
       final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
-      final int _cursorIndexOfOffline = CursorUtil.getColumnIndexOrThrow(_cursor, "offline");
+      final int _cursorIndexOfOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "offline");
       final int _cursorIndexOfEnter = CursorUtil.getColumnIndexOrThrow(_cursor, "enter");
       final int _cursorIndexOfLeave = CursorUtil.getColumnIndexOrThrow(_cursor, "leave");
       final int _cursorIndexOfPass = CursorUtil.getColumnIndexOrThrow(_cursor, "pass");
@@ -241,11 +241,11 @@ public final class CameraDao_Impl implements CameraDao {
           _tmpAddress = _cursor.getString(_cursorIndexOfAddress);
         }
         _item.setAddress(_tmpAddress);
-        final boolean _tmpOffline;
+        final boolean _tmpOnline;
         final int _tmp;
-        _tmp = _cursor.getInt(_cursorIndexOfOffline);
-        _tmpOffline = _tmp != 0;
-        _item.setOffline(_tmpOffline);
+        _tmp = _cursor.getInt(_cursorIndexOfOnline);
+        _tmpOnline = _tmp != 0;
+        _item.setOnline(_tmpOnline);
         final int _tmpEnter;
         _tmpEnter = _cursor.getInt(_cursorIndexOfEnter);
         _item.setEnter(_tmpEnter);
@@ -288,7 +288,7 @@ public final class CameraDao_Impl implements CameraDao {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
           final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
-          final int _cursorIndexOfOffline = CursorUtil.getColumnIndexOrThrow(_cursor, "offline");
+          final int _cursorIndexOfOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "offline");
           final int _cursorIndexOfEnter = CursorUtil.getColumnIndexOrThrow(_cursor, "enter");
           final int _cursorIndexOfLeave = CursorUtil.getColumnIndexOrThrow(_cursor, "leave");
           final int _cursorIndexOfPass = CursorUtil.getColumnIndexOrThrow(_cursor, "pass");
@@ -319,11 +319,11 @@ public final class CameraDao_Impl implements CameraDao {
               _tmpAddress = _cursor.getString(_cursorIndexOfAddress);
             }
             _result.setAddress(_tmpAddress);
-            final boolean _tmpOffline;
+            final boolean _tmpOnline;
             final int _tmp;
-            _tmp = _cursor.getInt(_cursorIndexOfOffline);
-            _tmpOffline = _tmp != 0;
-            _result.setOffline(_tmpOffline);
+            _tmp = _cursor.getInt(_cursorIndexOfOnline);
+            _tmpOnline = _tmp != 0;
+            _result.setOnline(_tmpOnline);
             final int _tmpEnter;
             _tmpEnter = _cursor.getInt(_cursorIndexOfEnter);
             _result.setEnter(_tmpEnter);
@@ -376,7 +376,7 @@ public final class CameraDao_Impl implements CameraDao {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
       final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
-      final int _cursorIndexOfOffline = CursorUtil.getColumnIndexOrThrow(_cursor, "offline");
+      final int _cursorIndexOfOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "offline");
       final int _cursorIndexOfEnter = CursorUtil.getColumnIndexOrThrow(_cursor, "enter");
       final int _cursorIndexOfLeave = CursorUtil.getColumnIndexOrThrow(_cursor, "leave");
       final int _cursorIndexOfPass = CursorUtil.getColumnIndexOrThrow(_cursor, "pass");
@@ -406,11 +406,11 @@ public final class CameraDao_Impl implements CameraDao {
           _tmpAddress = _cursor.getString(_cursorIndexOfAddress);
         }
         _item.setAddress(_tmpAddress);
-        final boolean _tmpOffline;
+        final boolean _tmpOnline;
         final int _tmp;
-        _tmp = _cursor.getInt(_cursorIndexOfOffline);
-        _tmpOffline = _tmp != 0;
-        _item.setOffline(_tmpOffline);
+        _tmp = _cursor.getInt(_cursorIndexOfOnline);
+        _tmpOnline = _tmp != 0;
+        _item.setOnline(_tmpOnline);
         final int _tmpEnter;
         _tmpEnter = _cursor.getInt(_cursorIndexOfEnter);
         _item.setEnter(_tmpEnter);

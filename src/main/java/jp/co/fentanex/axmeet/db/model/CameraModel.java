@@ -1,5 +1,6 @@
 package jp.co.fentanex.axmeet.db.model;
 
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
@@ -24,7 +25,8 @@ public class CameraModel {
 	private String address;
 
 	// True when the camera last answered with code "0" (the list shows it green).
-	private boolean offline;
+	@ColumnInfo(name = "offline")
+	private boolean online;
 
 	private int enter;
 
@@ -40,11 +42,11 @@ public class CameraModel {
 	}
 
 	@Ignore
-	public CameraModel(String ip, String address, long timestamp, boolean offline) {
+	public CameraModel(String ip, String address, long timestamp, boolean online) {
 		this.ip = ip;
 		this.address = address;
 		this.timestamp = timestamp;
-		this.offline = offline;
+		this.online = online;
 	}
 
 	public long getTimestamp() {
@@ -79,12 +81,12 @@ public class CameraModel {
 		this.address = address;
 	}
 
-	public boolean isOffline() {
-		return offline;
+	public boolean isOnline() {
+		return online;
 	}
 
-	public void setOffline(boolean offline) {
-		this.offline = offline;
+	public void setOnline(boolean online) {
+		this.online = online;
 	}
 
 	public int getEnter() {
