@@ -98,8 +98,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         //点亮屏幕，防止进入休眠
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        boolean curOriLand = isCurOriLand(this);
-        if (curOriLand) {
+        if (isCurOriLand(this)) {
             initData_h();
         } else {
             initData_v();
@@ -133,7 +132,7 @@ public class MainActivity extends BaseActivity {
         if (realNum == 0 || TextUtils.isEmpty(total_area)) {
             density = 0;
         } else {
-            density = Float.parseFloat(total_area) / Float.parseFloat(Integer.toString(realNum));
+            density = Float.parseFloat(total_area) / realNum;
         }
         // HALF_UP to one decimal, so for example 2.45 becomes 2.5. The values shown are the
         // rounded ones, and the green/red comparison also uses the rounded ones.
@@ -528,9 +527,7 @@ public class MainActivity extends BaseActivity {
                     String body = rawResponse.body().string();
                     Log.e("convertResponse", body);
                     Gson gson = new Gson();
-                    PassengerFlowDataGetModel passengerFlowDataGetModel = gson.fromJson(body, PassengerFlowDataGetModel.class);
-                    return passengerFlowDataGetModel;
-
+                    return gson.fromJson(body, PassengerFlowDataGetModel.class);
                 }
             });
         } else {
@@ -560,8 +557,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        Boolean curOriLand = isCurOriLand(this);
-        if (curOriLand) {
+        if (isCurOriLand(this)) {
             initData_h();
             // After a rotation, the matching layout is inflated again and filled from the current
             // values, because the other binding holds the old views.
@@ -603,8 +599,7 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         startTimeThread();
-        boolean curOriLand = isCurOriLand(this);
-        if (curOriLand) {
+        if (isCurOriLand(this)) {
             refreshShareData_h();
         } else {
             refreshShareData_v();
@@ -694,9 +689,7 @@ public class MainActivity extends BaseActivity {
                     String body = rawResponse.body().string();
                     Log.e("convertResponse", body);
                     Gson gson = new Gson();
-                    PassengerFlowDataGetModel passengerFlowDataGetModel = gson.fromJson(body, PassengerFlowDataGetModel.class);
-                    return passengerFlowDataGetModel;
-
+                    return gson.fromJson(body, PassengerFlowDataGetModel.class);
                 }
             });
         }
