@@ -32,7 +32,7 @@ import okhttp3.mockwebserver.MockWebServer;
 
 public class BaseApplicationTest extends AppTest {
 
-    /** Job 1: the manifest's application sets up the database and the one signed, logged client; the launcher is MainActivity. */
+    /** The manifest's application sets up the database and the one signed, logged client; the launcher is MainActivity. */
     @Test
     public void startSetsUpDatabaseAndSignedClient() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();

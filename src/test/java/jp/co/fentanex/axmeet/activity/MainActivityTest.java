@@ -79,7 +79,7 @@ public class MainActivityTest extends AppTest {
         }
     }
 
-    /** Job 2: meeting figures, status, cameras answered/failed, date and ticking clock; a rotation refills portrait, where rounds go on. */
+    /** Meeting figures, status, cameras answered/failed, date and ticking clock; a rotation refills portrait, where rounds go on. */
     @Test
     public void mainScreenShowsFiguresAndRefillsThemAfterRotation() throws Exception {
         MeetSettingActivity meet = Robolectric.buildActivity(MeetSettingActivity.class).setup().get();
@@ -108,7 +108,7 @@ public class MainActivityTest extends AppTest {
         assertEquals("Board room 10 10 5.0 5.0 1 0 green", screen(activity));
     }
 
-    /** Job 3: every interval each saved camera is asked; live count = differ_num + sum of enter - leave; readings keep history. */
+    /** Every interval each saved camera is asked; live count = differ_num + sum of enter - leave; readings keep history. */
     @Test
     public void pollingSumsEveryCameraEachIntervalAndKeepsHistory() throws Exception {
         MockWebServer first = saved("127.0.0.31", 12, 5);
@@ -127,7 +127,7 @@ public class MainActivityTest extends AppTest {
         assertTrue(row.getEnter() == 12 && row.getLeave() == 5 || row.getEnter() == 4 && row.getLeave() == 1);
     }
 
-    /** Job 4: auto-clear set on its screen for this minute zeroes the counts and asks each camera to reset. */
+    /** Auto-clear set on its screen for this minute zeroes the counts and asks each camera to reset. */
     @Test
     public void autoClearAtTheSetMinuteZeroesCountsAndResetsEachCamera() throws Exception {
         MockWebServer first = saved("127.0.0.33", 6, 1);
@@ -150,7 +150,7 @@ public class MainActivityTest extends AppTest {
         waitFor(() -> shown(activity, R.id.tv_real_num).equals("8"));
     }
 
-    /** Job 5: three quick taps on the logo open the settings; with a password set, the dialog admits only it. */
+    /** Three quick taps on the logo open the settings; with a password set, the dialog admits only it. */
     @Test
     public void tripleTapOnLogoOpensSettingsBehindThePassword() throws Exception {
         MainActivity activity = start();
@@ -182,7 +182,7 @@ public class MainActivityTest extends AppTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Job 6: three quick taps on the count open the correction dialog; cancel keeps the count; saving makes the number the live count (landscape, then portrait). */
+    /** Three quick taps on the count open the correction dialog; cancel keeps the count; saving makes the number the live count (landscape, then portrait). */
     @Test
     public void tripleTapOnCountCorrectsTheLiveCountInBothLayouts() throws Exception {
         saved("127.0.0.35", 8, 2);

@@ -34,7 +34,7 @@ import jp.co.fentanex.axmeet.utils.Constants;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Jobs 9 and 10: the camera list and the add-camera screen, with cameras as MockWebServers. */
+/** The camera list and the add-camera screen, with cameras as MockWebServers. */
 public class CameraScreensTest extends AppTest {
 
     private final List<MockWebServer> cameras = new ArrayList<>();
@@ -89,7 +89,7 @@ public class CameraScreensTest extends AppTest {
         return row == null ? 0 : ((ColorDrawable) row.findViewById(R.id.v_status).getBackground()).getColor();
     }
 
-    /** Job 9: a camera added from the list's add button shows on the list, green when it answers code "0". */
+    /** A camera added from the list's add button shows on the list, green when it answers code "0". */
     @Test
     public void cameraListShowsAddedCameraGreen() throws Exception {
         live("127.0.0.50");
@@ -103,7 +103,7 @@ public class CameraScreensTest extends AppTest {
         assertEquals("Door A", text(row(list.get(), "127.0.0.50"), R.id.tv_address));
     }
 
-    /** Job 9's colours and counters: red for code "1" and for a camera that is down; counters with is_debug. */
+    /** The camera list's colours and counters: red for code "1" and for a camera that is down; counters with is_debug. */
     @Test
     public void rowsRedUnlessCodeZeroAndShowCountersWhenDebug() throws Exception {
         live("127.0.0.51");
@@ -130,7 +130,7 @@ public class CameraScreensTest extends AppTest {
         assertEquals(Color.RED, status(row(list, "127.0.0.53")));
     }
 
-    /** Job 9: a row's delete removes that camera from the database and the list; a later camera's late answer still colours its own row. */
+    /** A row's delete removes that camera from the database and the list; a later camera's late answer still colours its own row. */
     @Test
     public void deletingRowRemovesCamera() throws Exception {
         live("127.0.0.54");
@@ -153,7 +153,7 @@ public class CameraScreensTest extends AppTest {
         assertEquals("127.0.0.54 127.0.0.61", left.get(0).getIp() + " " + left.get(1).getIp());
     }
 
-    /** Job 10: test connection reports connect_success for code "0"; save adds the camera and closes. */
+    /** Test connection reports connect_success for code "0"; save adds the camera and closes. */
     @Test
     public void addCameraTestsConnectionAndSaves() throws Exception {
         live("127.0.0.56");
@@ -169,7 +169,7 @@ public class CameraScreensTest extends AppTest {
         assertEquals("127.0.0.56", all.get(0).getIp());
     }
 
-    /** Job 10: connect_failed for a camera answering code "1" and for one that is down. */
+    /** Test connection shows connect_failed for a camera answering code "1" and for one that is down. */
     @Test
     public void testConnectionFailsForCodeOneAndDownCamera() throws Exception {
         refusing("127.0.0.57");
@@ -184,7 +184,7 @@ public class CameraScreensTest extends AppTest {
         }
     }
 
-    /** Job 10's refusals: empty address, empty IP and bad IP each give their message and save nothing; test connection refuses a bad IP. */
+    /** Add camera's refusals: empty address, empty IP and bad IP each give their message and save nothing; test connection refuses a bad IP. */
     @Test
     public void saveRefusesEmptyOrBadEntries() throws Exception {
         AddCameraActivity screen = Robolectric.buildActivity(AddCameraActivity.class).setup().get();
@@ -205,7 +205,7 @@ public class CameraScreensTest extends AppTest {
         assertEquals(screen.getString(R.string.ip_error), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 10: saving an IP that is already saved updates that camera instead of adding one. */
+    /** Saving an IP that is already saved updates that camera instead of adding one. */
     @Test
     public void savingKnownIpUpdatesThatCamera() throws Exception {
         add("Old", "127.0.0.60");

@@ -26,7 +26,7 @@ import jp.co.fentanex.axmeet.R;
 import jp.co.fentanex.axmeet.activity.MainActivity;
 import jp.co.fentanex.mylibrary.utils.SPUtils;
 
-/** Jobs 7, 8, 11-14: the settings menu and the settings screens that keep preferences. */
+/** The settings menu and the settings screens that keep preferences. */
 public class SettingScreensTest extends AppTest {
 
     private static <T extends Activity> T open(Class<T> screen) {
@@ -56,7 +56,7 @@ public class SettingScreensTest extends AppTest {
         return SPUtils.get(RuntimeEnvironment.getApplication(), key, otherwise);
     }
 
-    /** Job 7: the menu shows its values and its rows open the five settings screens. */
+    /** The menu shows its values and its rows open the five settings screens. */
     @Test
     public void settingsMenuShowsValuesAndOpensScreens() {
         SettingActivity menu = open(SettingActivity.class);
@@ -75,7 +75,7 @@ public class SettingScreensTest extends AppTest {
         assertTrue(menu.isFinishing());
     }
 
-    /** Job 7's hidden row: four quick taps on the version are not enough, the fifth reveals and keeps it. */
+    /** The menu's hidden row: four quick taps on the version are not enough, the fifth reveals and keeps it. */
     @Test
     public void fifthQuickTapOnVersionRevealsDebugRow() {
         SettingActivity menu = open(SettingActivity.class);
@@ -93,7 +93,7 @@ public class SettingScreensTest extends AppTest {
         next(menu, DebugListActivity.class);
     }
 
-    /** Job 8: the meeting values are shown with their defaults and saved on back; the menu shows the name. */
+    /** The meeting values are shown with their defaults and saved on back; the menu shows the name. */
     @Test
     public void meetingSettingsSavedOnBack() {
         ActivityController<SettingActivity> menu = Robolectric.buildActivity(SettingActivity.class).setup();
@@ -114,7 +114,7 @@ public class SettingScreensTest extends AppTest {
         assertEquals("40", text(open(MeetSettingActivity.class), R.id.et_total_num));
     }
 
-    /** Job 11: the picked time shows as HH:mm; switch and time are saved on back and shown again. */
+    /** The picked time shows as HH:mm; switch and time are saved on back and shown again. */
     @Test
     public void autoClearTimeShownAsHHmmAndSavedOnBack() {
         AutoClearSetActivity clear = open(AutoClearSetActivity.class);
@@ -136,7 +136,7 @@ public class SettingScreensTest extends AppTest {
         assertEquals("07:05", text(again, R.id.tv_auto_clear_time));
     }
 
-    /** Job 12: the switch alone turns nothing on; equal entries save the password and close; empty or unequal ones change nothing; switching off restores "admin". */
+    /** The password switch alone turns nothing on; equal entries save the password and close; empty or unequal ones change nothing; switching off restores "admin". */
     @Test
     public void passwordSavedOnlyWhenEqualAndResetWhenSwitchedOff() {
         ChangePswActivity unsaved = open(ChangePswActivity.class);
@@ -168,7 +168,7 @@ public class SettingScreensTest extends AppTest {
         assertEquals("admin", saved("sys_password", ""));
     }
 
-    /** Job 13: the tick follows the saved language; a choice restarts MainActivity in that language. */
+    /** The tick follows the saved language; a choice restarts MainActivity in that language. */
     @Test
     public void choosingLanguageRestartsMainInIt() {
         LanguageSetActivity languages = open(LanguageSetActivity.class);
@@ -199,7 +199,7 @@ public class SettingScreensTest extends AppTest {
         }
     }
 
-    /** Job 14: debug on forces options on; options off forces debug off; both saved each time and shown again on reopening. */
+    /** Debug on forces options on; options off forces debug off; both saved each time and shown again on reopening. */
     @Test
     public void debugSwitchesPullEachOther() {
         DebugListActivity first = open(DebugListActivity.class);
